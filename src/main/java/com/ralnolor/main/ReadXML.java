@@ -1,0 +1,110 @@
+package com.ralnolor.main;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.velvilix.stardfile.parser.model.h5Comtrade.H5DataInfo;
+import com.velvilix.stardfile.parser.util.H5ComtradeUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Manual entry points that read a report file or a waveform directory and print the result as
+ * JSON.
+ */
+public class ReadXML {
+
+    public static void main(String[] args) {
+
+        String filePath = "D:\\webroot\\fdrfile\\3628080_6X100000.xml";
+        System.out.println(read(filePath));
+
+    }
+
+    @Test
+    public void test() throws FileNotFoundException, UnsupportedEncodingException, IOException{
+        String filePath = "D:\\webroot\\fdrfile\\3628080_6X100000.xml";
+        System.out.println(read(filePath));
+    }
+
+
+    /**
+     * Reads the file as UTF-8 and returns the parsed report as a JSON string. Returns null when
+     * the file does not exist or the parser yields null.
+     */
+    public static String read(String filePath) {
+        JSONObject parseJson = null;
+        File file = new File(filePath);
+        if (file.exists()) {
+            String content = null;
+            try {
+                content = readToString(filePath, "utf-8");
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FaultReportParser faultReportParser = FaultReportParser
+                    .getDirector(content);
+            parseJson = faultReportParser.parseReport();
+        }
+        return parseJson == null ? null : parseJson.toJSONString();
+    }
+
+
+    @Test
+    public void testShowWave() {
+        String filePath = "D:\\webroot\\fdrfile\\3628080_comtrade";
+        String chns = "[80,0]";
+        showWave(filePath,chns);
+    }
+
+    /**
+     * select is a JSON array of channel numbers, so "[80,0]" becomes int[]{80, 0}. The result is
+     * the waveform data serialized by fastjson.
+     */
+    public static String showWave(String path, String select){
+        List<Integer> chnNoList = null;
+        int[] chnNoArray = null;
+        // Null, empty or the literal text "null" leaves chnNoArray null, and it is passed to
+        // getComtradeData as null.
+        if(select != null && !"null".equals(select) && !"".equals(select)){
+            chnNoList = JSONArray.parseArray(select,Integer.class);
+            chnNoArray = new int[chnNoList.size()];
+            for (int i = 0; i < chnNoList.size(); i++) {
+                chnNoArray[i] = chnNoList.get(i);
+            }
+        }
+        H5DataInfo h5DataInfo = null;
+        String fileDirectory = path;
+        h5DataInfo = H5ComtradeUtil.getComtradeData(fileDirectory, chnNoArray);
+        return JSON.toJSONString(h5DataInfo);
+    }
+
+
+    /**
+     * Reads the whole file into one buffer sized from file.length() and decodes it with the given
+     * charset name. An unknown charset name throws UnsupportedEncodingException.
+     */
+    public static String readToString(String fileDirectory, String code)
+            throws FileNotFoundException, UnsupportedEncodingException,
+            IOException {
+        File file = new File(fileDirectory);
+        Long fileLen = file.length();
+        byte[] fileContent = new byte[fileLen.intValue()];
+        FileInputStream in = new FileInputStream(file);
+        in.read(fileContent);
+        in.close();
+        return new String(fileContent, code);
+    }
+
+}
