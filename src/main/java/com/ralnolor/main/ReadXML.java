@@ -23,7 +23,7 @@ public class ReadXML {
 
     public static void main(String[] args) {
 
-        String filePath = "D:\\webroot\\fdrfile\\3628080_6X100000.xml";
+        String filePath = args.length > 0 ? args[0] : "D:\\webroot\\fdrfile\\3628080_6X100000.xml";
         System.out.println(read(filePath));
 
     }

@@ -88,7 +88,7 @@ public class TransReportBuilder extends BaseReportBuilder {
 		json.put("phA_s", report.tReport.hSecondaryI);
 		json.put("phB_p", report.tReport.mPrimaryI);
 		json.put("phB_s", report.tReport.mSecondaryI);
-		json.put("phC_p", report.tReport.lSecondaryI);
+		json.put("phC_p", report.tReport.lPrimaryI);
 		json.put("phC_s", report.tReport.lSecondaryI);
 		return json;
 	}
