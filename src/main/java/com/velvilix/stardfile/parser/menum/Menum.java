@@ -8,8 +8,6 @@ import java.io.Serializable;
  */
 public abstract class Menum<K, V> implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     public K key;
     public V value;
 
