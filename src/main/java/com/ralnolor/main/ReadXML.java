@@ -37,7 +37,7 @@ public class ReadXML {
 
     /**
      * Reads the file as UTF-8 and returns the parsed report as a JSON string. Returns null when
-     * the file does not exist or the parser yields null.
+     * the file does not exist or cannot be read, or the parser yields null.
      */
     public static String read(String filePath) {
         JSONObject parseJson = null;
@@ -48,10 +48,13 @@ public class ReadXML {
                 content = readToString(filePath, "utf-8");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             FaultReportParser faultReportParser = FaultReportParser
                     .getDirector(content);
@@ -101,9 +104,9 @@ public class ReadXML {
         File file = new File(fileDirectory);
         Long fileLen = file.length();
         byte[] fileContent = new byte[fileLen.intValue()];
-        FileInputStream in = new FileInputStream(file);
-        in.read(fileContent);
-        in.close();
+        try (FileInputStream in = new FileInputStream(file)) {
+            in.read(fileContent);
+        }
         return new String(fileContent, code);
     }
 

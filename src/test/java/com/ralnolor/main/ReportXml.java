@@ -23,8 +23,8 @@ public class ReportXml {
 	public static String lineReport(String bayType, String station, String jptPhase, String result, String... digitals) {
 		StringBuilder s = new StringBuilder("<report><bayType>" + bayType + "</bayType>"
 				+ "<faultTime>2026-12-01 10:15:30.123</faultTime><station>" + station + "</station>"
-				+ "<bay>220kV东西线</bay><bayNo>3</bayNo><fptPhase>A</fptPhase><jptPhase>" + jptPhase + "</jptPhase>"
-				+ "<result>" + result + "</result><position>12.5km</position><primaryU>120.3kV</primaryU>"
+				+ "<bay>220kV东西线</bay><bayNo>3</bayNo><fptPhase>A</fptPhase>"
+				+ (jptPhase == null ? "" : "<jptPhase>" + jptPhase + "</jptPhase>") + "<result>" + result + "</result><position>12.5km</position><primaryU>120.3kV</primaryU>"
 				+ "<relayActTime>15</relayActTime><breakerJumpTime>48</breakerJumpTime><chzTime>820</chzTime>"
 				+ "<relayActAgainTime>905</relayActAgainTime><breakerJumpAgainTime>940</breakerJumpAgainTime><digitalEvent>");
 		for (String digital : digitals) {

@@ -164,8 +164,8 @@ public class BaseReportBuilder {
 	 */
 	protected String[] getFlagByJptPhase(ReportAdapter report,String type) {
 		if(report.jptPhase == null) {
-			// A null phase gives a null array, not an empty one.
-			return null;
+			// A null phase gives an empty array, so findDigital matches nothing.
+			return new String[0];
 		}
 		// Relay needs one flag per phase (3). Breaker needs two per phase plus HWJ and TWJ (8).
 		// Slots that are not filled stay null, and findDigital skips null entries. For example,

@@ -104,11 +104,11 @@ public class LineReportBuilder extends BaseReportBuilder {
 			proActionMomentJson.put("moment", "保护动作时刻");
 			proActionMomentJson.put("locTime", addUnit(report.lReport.relayActTime));
 			List<Digital> proActionDigital = findDigital(lineDigital, "Relay", flagJptPhase);
-			// When no phase-trip relay digital matches, OpTP digitals are used and flag is set.
-			// This suppresses the reclose and repeat-trip entries below.
+			// When no phase-trip relay digital matches, OpTP digitals are used, and flag is set
+			// when there are any. This suppresses the reclose and repeat-trip entries below.
 			if (proActionDigital.size() <= 0) {
 				proActionDigital = findDigital(lineDigital, "Relay", "OpTP");
-				if (proActionDigital.size() >= 0) {
+				if (proActionDigital.size() > 0) {
 					flag = true;
 				}
 			}

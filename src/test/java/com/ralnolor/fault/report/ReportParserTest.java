@@ -3,6 +3,7 @@ package com.ralnolor.fault.report;
 import static com.ralnolor.main.ReportXml.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -60,18 +61,22 @@ public class ReportParserTest {
 		assertEquals("[\"中压侧跳位 48.5ms\"]", actions.getJSONObject(1).getString("locEvent"));
 	}
 
-	@Test
-	public void parsesDoubleLineReport() {
-		LineFaultReport local = LineFaultReport.xml2class(lineReport("Line", "东郊变", "A", "FALSE", TRIP_A, TWJ_A, RECLOSE));
-		LineFaultReport remote = LineFaultReport.xml2class(lineReport("Line", "西郊变", "A", "TRUE", TRIP_A, RECLOSE));
+	private static JSONObject parseDouble(LineFaultReport local, LineFaultReport remote) {
 		DoubleReport doubleReport = new DoubleReport();
 		doubleReport.thisStation = "东郊变";
 		doubleReport.remoteStation = "西郊变";
 		doubleReport.twoTerminalLocation = new TwoTerminalLocation();
 		doubleReport.twoTerminalLocation.thisSide = 30f;
 		doubleReport.twoTerminalLocation.remoteSide = 70f;
-		JSONObject rst = new DoubleLineReportParserDirector(new DoubleLineReportBuilder(new ReportAdapter(local),
+		return new DoubleLineReportParserDirector(new DoubleLineReportBuilder(new ReportAdapter(local),
 				new ReportAdapter(remote), doubleReport)).parseReport();
+	}
+
+	@Test
+	public void parsesDoubleLineReport() {
+		LineFaultReport local = LineFaultReport.xml2class(lineReport("Line", "东郊变", "A", "FALSE", TRIP_A, TWJ_A, RECLOSE));
+		LineFaultReport remote = LineFaultReport.xml2class(lineReport("Line", "西郊变", "A", "TRUE", TRIP_A, RECLOSE));
+		JSONObject rst = parseDouble(local, remote);
 
 		assertEquals("double_report", rst.getString("faultType"));
 		assertEquals("2026-12-01 10:15:30 220kV东西线跳闸， A相故障， 重合失败， 主保护动作，距离东郊变30.0公里，距离西郊变70.0公里。",
@@ -89,6 +94,17 @@ public class ReportParserTest {
 		assertEquals("[\"A相跳闸 905.0ms\"]", actions.getJSONObject(3).getString("locEvent"));
 		assertEquals("[\"A相跳闸 905.0ms\"]", actions.getJSONObject(3).getString("farEvent"));
 		assertEquals("[\"A相跳位 940.0ms\"]", actions.getJSONObject(4).getString("locEvent"));
+	}
+
+	@Test
+	public void doubleLineReportWithoutTripPhase() {
+		LineFaultReport local = LineFaultReport.xml2class(lineReport("Line", "东郊变", null, "TRUE", TRIP_A, TWJ_A));
+		LineFaultReport remote = LineFaultReport.xml2class(lineReport("Line", "西郊变", "A", "TRUE", TRIP_A, TWJ_A));
+		JSONObject rst = parseDouble(local, remote);
+		// no tripped phase selects no relay or breaker digitals at that end
+		JSONObject relay = rst.getJSONArray("protectAction").getJSONObject(0);
+		assertNull(relay.get("locEvent"));
+		assertEquals("[\"A相跳闸 15.0ms\"]", relay.getString("farEvent"));
 	}
 
 	@Test

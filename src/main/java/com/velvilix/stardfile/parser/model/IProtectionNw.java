@@ -12,15 +12,16 @@ public interface IProtectionNw extends IDeviceOneNw {
     public static final String PRIMARY_PROTECTION_1 = "PRIMARY_PROTECTION_1";
     /**
      * These are regex alternatives matched against protection names to sort them into main set 1,
-     * 2 or 3. 主I[^I] needs a following non-I character, so "主II" is not taken as set 1. 保护A cannot
+     * 2 or 3. 主I[^I] needs a following non-I character, so "主II" is not taken as set 1, and I套
+     * must not follow another I, so "II套" is not either. 保护A cannot
      * be followed by a letter, digit, 相 or 跳, so "保护A相" does not count as set A.
      */
-    public static final String PRIMARY_PROTECTION_1_KEY = "主一|主a|主A|主I[^I]|主Ⅰ[^Ⅰ]|第一套|保护一|A屏|屏1|主1|保护1|A套|I套|Ⅰ套|一保护|A柜|保护A[^A-Z,a-z,0-9,-,相,跳]|主变A|保护Ⅰ";
+    public static final String PRIMARY_PROTECTION_1_KEY = "主一|主a|主A|主I[^I]|主Ⅰ[^Ⅰ]|第一套|保护一|A屏|屏1|主1|保护1|A套|(?<!I)I套|Ⅰ套|一保护|A柜|保护A[^A-Z,a-z,0-9,-,相,跳]|主变A|保护Ⅰ";
     public static final String PRIMARY_PROTECTION_2 = "PRIMARY_PROTECTION_2";
     /**
-     * 主II[^I] likewise keeps "主III" out of set 2.
+     * 主II[^I] and (?<!I)II套 likewise keep "主III" and "III套" out of set 2.
      */
-    public static final String PRIMARY_PROTECTION_2_KEY = "主二|主b|主B|主II[^I]|主ⅠⅠ[^Ⅰ]|主Ⅱ|第二套|保护二|B屏|屏2|主2|保护2|B套|II套|Ⅱ套|二保护|B柜|保护B[^A-Z,a-z,0-9,-,相,跳]|主变B|保护Ⅱ";
+    public static final String PRIMARY_PROTECTION_2_KEY = "主二|主b|主B|主II[^I]|主ⅠⅠ[^Ⅰ]|主Ⅱ|第二套|保护二|B屏|屏2|主2|保护2|B套|(?<!I)II套|Ⅱ套|二保护|B柜|保护B[^A-Z,a-z,0-9,-,相,跳]|主变B|保护Ⅱ";
     public static final String PRIMARY_PROTECTION_3 = "PRIMARY_PROTECTION_3";
     public static final String PRIMARY_PROTECTION_3_KEY = "主三|主c|主C|主III|主ⅠⅠⅠ|主Ⅲ|第三套|保护三|C屏|屏3|主3|保护3|C套|III套|Ⅲ套|三保护|C柜|保护C[^A-Z,a-z,0-9,-,相,跳]|主变C|保护Ⅲ";
     public static final String BACKUP_PROTECTION_1 = "BACKUP_PROTECTION_1";
