@@ -50,7 +50,7 @@ public class LineReportBuilder extends BaseReportBuilder {
 		// "主保护" is always written. It is followed by 动作 when any phase-trip relay digital exists
 		// for this bay, otherwise by 未动作.
 		sketch.append("主保护");
-		List<Digital> actdigital = findDigital(lineDigital, "Relay", "TrPhsA", "TrPhsB", "TrPhsC");
+		List<Digital> actdigital = findDigital(lineDigital, TYPE_RELAY, FLAG_TRPHSA, FLAG_TRPHSB, FLAG_TRPHSC);
 		if (actdigital.size() > 0) {
 			sketch.append("动作,");
 		} else {
@@ -96,77 +96,77 @@ public class LineReportBuilder extends BaseReportBuilder {
 		boolean flag = false;
 		// Flags derived from the trip phase choose which per-phase digitals are matched for the
 		// breaker and relay entries.
-		String[] breakFlagJptPhase = getFlagByJptPhase(report, "Breaker");
-		String[] flagJptPhase = getFlagByJptPhase(report, "Relay");
+		String[] breakFlagJptPhase = getFlagByJptPhase(report, TYPE_BREAKER);
+		String[] flagJptPhase = getFlagByJptPhase(report, TYPE_RELAY);
 		// A null time passes this check; only the empty string suppresses the entry.
 		if (!"".equals(report.lReport.relayActTime)) {
 			JSONObject proActionMomentJson = new JSONObject();
-			proActionMomentJson.put("moment", "保护动作时刻");
+			proActionMomentJson.put("moment", MOMENT_1);
 			proActionMomentJson.put("locTime", addUnit(report.lReport.relayActTime));
-			List<Digital> proActionDigital = findDigital(lineDigital, "Relay", flagJptPhase);
+			List<Digital> proActionDigital = findDigital(lineDigital, TYPE_RELAY, flagJptPhase);
 			// When no phase-trip relay digital matches, OpTP digitals are used, and flag is set
 			// when there are any. This suppresses the reclose and repeat-trip entries below.
 			if (proActionDigital.size() <= 0) {
-				proActionDigital = findDigital(lineDigital, "Relay", "OpTP");
+				proActionDigital = findDigital(lineDigital, TYPE_RELAY, FLAG_OPTP);
 				if (proActionDigital.size() > 0) {
 					flag = true;
 				}
 			}
-			JSONArray events = digitalstoJSONArray(proActionDigital, "保护动作时刻", flagJptPhase);
+			JSONArray events = digitalstoJSONArray(proActionDigital, MOMENT_1, flagJptPhase);
 			proActionMomentJson.put("locEvent", events);
 			protectAction.add(proActionMomentJson);
 		}
 		if (!"".equals(report.lReport.breakerJumpTime)) {
 			JSONObject breakerActionMomentJson = new JSONObject();
-			breakerActionMomentJson.put("moment", "断路器分时刻");
+			breakerActionMomentJson.put("moment", MOMENT_2);
 			breakerActionMomentJson.put("locTime", addUnit(report.lReport.breakerJumpTime));
-			List<Digital> breakerActionDigital = findDigital(lineDigital, "Breaker", breakFlagJptPhase);
-			JSONArray events2 = digitalstoJSONArray(breakerActionDigital, "断路器分时刻", breakFlagJptPhase);
+			List<Digital> breakerActionDigital = findDigital(lineDigital, TYPE_BREAKER, breakFlagJptPhase);
+			JSONArray events2 = digitalstoJSONArray(breakerActionDigital, MOMENT_2, breakFlagJptPhase);
 			breakerActionMomentJson.put("locEvent", events2);
 			protectAction.add(breakerActionMomentJson);
 		}
 		if (!flag) {
 			JSONObject reclosingActionMomentJson = new JSONObject();
-			reclosingActionMomentJson.put("moment", "重合闸时间");
+			reclosingActionMomentJson.put("moment", MOMENT_3);
 			reclosingActionMomentJson.put("locTime", addUnit(report.lReport.chzTime));
-			List<Digital> reclosingActionDigital = findDigital(lineDigital, "Relay", "RecOpCls");
+			List<Digital> reclosingActionDigital = findDigital(lineDigital, TYPE_RELAY, FLAG_RECOPCLS);
 			// The reclose entry is dropped only when the time is empty and no RecOpCls digital
 			// exists. Otherwise it is added even with an empty time.
 			if ("".equals(report.lReport.chzTime) && reclosingActionDigital.size() == 0) {
 			} else {
-				JSONArray events3 = digitalstoJSONArray(reclosingActionDigital, "重合闸时间", breakFlagJptPhase);
+				JSONArray events3 = digitalstoJSONArray(reclosingActionDigital, MOMENT_3, breakFlagJptPhase);
 				reclosingActionMomentJson.put("locEvent", events3);
 				protectAction.add(reclosingActionMomentJson);
 			}
 			// Repeat-trip entries are built for any result other than "TRUE", including null.
 			if (!"TRUE".equals(report.lReport.result)) {
 				JSONObject proAgainActionMomentJson = new JSONObject();
-				proAgainActionMomentJson.put("moment", "保护再次动作时刻");
+				proAgainActionMomentJson.put("moment", MOMENT_4);
 				proAgainActionMomentJson.put("locTime", addUnit(report.lReport.relayActAgainTime));
-				List<Digital> proAgainActionDigital = findDigital(lineDigital, "Relay", "OpTP");
+				List<Digital> proAgainActionDigital = findDigital(lineDigital, TYPE_RELAY, FLAG_OPTP);
 				if (proAgainActionDigital.size() <= 0) {
-					proAgainActionDigital = findDigital(lineDigital, "Relay", "TrPhsA", "TrPhsB", "TrPhsC");
+					proAgainActionDigital = findDigital(lineDigital, TYPE_RELAY, FLAG_TRPHSA, FLAG_TRPHSB, FLAG_TRPHSC);
 				}
 				if (proAgainActionDigital.size() == 0) {
 				} else {
 					// A repeat entry needs both a matching digital and a non-empty time.
 					if (!"".equals(report.lReport.relayActAgainTime)) {
-						JSONArray events4 = digitalstoJSONArray(proAgainActionDigital, "保护再次动作时刻", flagJptPhase);
+						JSONArray events4 = digitalstoJSONArray(proAgainActionDigital, MOMENT_4, flagJptPhase);
 						proAgainActionMomentJson.put("locEvent", events4);
 						protectAction.add(proAgainActionMomentJson);
 					}
 				}
 				JSONObject breakerAgainActionMomentJson = new JSONObject();
-				breakerAgainActionMomentJson.put("moment", "断路器再次分时刻");
+				breakerAgainActionMomentJson.put("moment", MOMENT_5);
 				breakerAgainActionMomentJson.put("locTime", addUnit(report.lReport.breakerJumpAgainTime));
 				// Both HWJ and TWJ position digitals of every phase count as a repeat breaker
 				// event.
-				List<Digital> breakerAgainActionDigital = findDigital(lineDigital, "Breaker", "HWJPhsA", "HWJPhsB",
-						"HWJPhsC", "TWJPhsA", "TWJPhsB", "TWJPhsC");
+				List<Digital> breakerAgainActionDigital = findDigital(lineDigital, TYPE_BREAKER, FLAG_HWJPhsA, FLAG_HWJPhsB,
+						FLAG_HWJPhsC, FLAG_TWJPhsA, FLAG_TWJPhsB, FLAG_TWJPhsC);
 				if (breakerAgainActionDigital.size() == 0) {
 				} else {
 					if (!"".equals(report.lReport.breakerJumpAgainTime)) {
-						JSONArray events5 = digitalstoJSONArray(breakerAgainActionDigital, "断路器再次分时刻",
+						JSONArray events5 = digitalstoJSONArray(breakerAgainActionDigital, MOMENT_5,
 								breakFlagJptPhase);
 						breakerAgainActionMomentJson.put("locEvent", events5);
 						protectAction.add(breakerAgainActionMomentJson);

@@ -45,16 +45,16 @@ public class TransReportBuilder extends BaseReportBuilder {
 		List<Digital> lineDigital = report.tReport.digitalEvent.digitals;
 			// 保护动作时刻
 				JSONObject proActionMomentJson = new JSONObject();
-				proActionMomentJson.put("moment", "保护动作时刻");
+				proActionMomentJson.put("moment", MOMENT_1);
 				proActionMomentJson.put("locTime", addUnit(report.tReport.relayActTime));
-				List<Digital> proActionDigital = findDigital(lineDigital, "Relay", report.tReport.bayNo.intValue());
+				List<Digital> proActionDigital = findDigital(lineDigital, TYPE_RELAY, report.tReport.bayNo.intValue());
 				
 				JSONArray events = digitalstoJSONArray(proActionDigital);
 				proActionMomentJson.put("locEvent", events);
 				protectAction.add(proActionMomentJson);
 			// 断路器分时刻
 				JSONObject breakerActionMomentJson = new JSONObject();
-				breakerActionMomentJson.put("moment", "断路器分时刻");
+				breakerActionMomentJson.put("moment", MOMENT_2);
 				// The breaker-open time is the earliest of the high, middle and low side jump
 				// times, e.g. 52.0, 48.5 and 50.0 give 48.5. All three must parse as numbers,
 				// because an empty or null string throws.
@@ -63,7 +63,7 @@ public class TransReportBuilder extends BaseReportBuilder {
 				// Concatenation gives the double's text, e.g. "48.5", so a whole value appears as
 				// "48.0".
 				breakerActionMomentJson.put("locTime", addUnit(t+""));
-				List<Digital> breakerActionDigital = findDigital(lineDigital, "Breaker", report.tReport.bayNo.intValue());
+				List<Digital> breakerActionDigital = findDigital(lineDigital, TYPE_BREAKER, report.tReport.bayNo.intValue());
 				
 				JSONArray events2 = digitalstoJSONArray(breakerActionDigital);
 				breakerActionMomentJson.put("locEvent", events2);
