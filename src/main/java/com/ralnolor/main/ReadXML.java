@@ -102,8 +102,7 @@ public class ReadXML {
             throws FileNotFoundException, UnsupportedEncodingException,
             IOException {
         File file = new File(fileDirectory);
-        Long fileLen = file.length();
-        byte[] fileContent = new byte[fileLen.intValue()];
+        byte[] fileContent = new byte[(int) file.length()];
         try (FileInputStream in = new FileInputStream(file)) {
             in.read(fileContent);
         }

@@ -62,7 +62,7 @@ public class DoubleLineReportBuilder extends LineReportBuilder {
 		for(Digital digital: report.lReport.digitalEvent.digitals) {
 			// Only digitals of the report's own bay count. lReport.bayNo must be non-null because
 			// it is unboxed.
-			if(digital.bayNo == report.lReport.bayNo.intValue()) {
+			if(digital.bayNo == report.lReport.bayNo) {
 				lineDigital.add(digital);
 			}
 		}
@@ -153,13 +153,13 @@ public class DoubleLineReportBuilder extends LineReportBuilder {
 		List<Digital> lineDigital_2 = new ArrayList<Digital>();
 		// Each end is filtered to its own bay, the same way as in the sketch.
 		for(Digital digital : report.lReport.digitalEvent.digitals) {
-			if(digital.bayNo == report.lReport.bayNo.intValue()) {
+			if(digital.bayNo == report.lReport.bayNo) {
 				lineDigital.add(digital);
 			}
 		}
 		
 		for(Digital digital : report2.lReport.digitalEvent.digitals) {
-			if(digital.bayNo == report2.lReport.bayNo.intValue()) {
+			if(digital.bayNo == report2.lReport.bayNo) {
 				lineDigital_2.add(digital);
 			}
 		}

@@ -40,10 +40,9 @@ public class LineReportBuilder extends BaseReportBuilder {
 		}
 		List<Digital> lineDigital = new ArrayList<>();
 		// Only digitals of the report's own bay are kept, so events of other bays in the same
-		// recording don't count for this line. bayNo must be non-null because intValue() is called
-		// on it.
+		// recording don't count for this line. bayNo must be non-null because it is unboxed.
 		for (Digital digital : report.lReport.digitalEvent.digitals) {
-			if (digital.bayNo == (report.lReport.bayNo.intValue())) {
+			if (digital.bayNo == report.lReport.bayNo) {
 				lineDigital.add(digital);
 			}
 		}
@@ -89,7 +88,7 @@ public class LineReportBuilder extends BaseReportBuilder {
 		JSONArray protectAction = new JSONArray();
 		List<Digital> lineDigital = new ArrayList<>();
 		for (Digital digital : report.lReport.digitalEvent.digitals) {
-			if (digital.bayNo == report.lReport.bayNo.intValue()) {
+			if (digital.bayNo == report.lReport.bayNo) {
 				lineDigital.add(digital);
 			}
 		}

@@ -47,7 +47,7 @@ public class TransReportBuilder extends BaseReportBuilder {
 				JSONObject proActionMomentJson = new JSONObject();
 				proActionMomentJson.put("moment", MOMENT_1);
 				proActionMomentJson.put("locTime", addUnit(report.tReport.relayActTime));
-				List<Digital> proActionDigital = findDigital(lineDigital, TYPE_RELAY, report.tReport.bayNo.intValue());
+				List<Digital> proActionDigital = findDigital(lineDigital, TYPE_RELAY, report.tReport.bayNo);
 				
 				JSONArray events = digitalstoJSONArray(proActionDigital);
 				proActionMomentJson.put("locEvent", events);
@@ -63,7 +63,7 @@ public class TransReportBuilder extends BaseReportBuilder {
 				// Concatenation gives the double's text, e.g. "48.5", so a whole value appears as
 				// "48.0".
 				breakerActionMomentJson.put("locTime", addUnit(t+""));
-				List<Digital> breakerActionDigital = findDigital(lineDigital, TYPE_BREAKER, report.tReport.bayNo.intValue());
+				List<Digital> breakerActionDigital = findDigital(lineDigital, TYPE_BREAKER, report.tReport.bayNo);
 				
 				JSONArray events2 = digitalstoJSONArray(breakerActionDigital);
 				breakerActionMomentJson.put("locEvent", events2);
