@@ -3,7 +3,6 @@ package com.ralnolor.main;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velvilix.stardfile.parser.model.h5Comtrade.H5DataInfo;
 import com.velvilix.stardfile.parser.util.H5ComtradeUtil;
 
 import java.io.File;
@@ -56,9 +55,7 @@ public class ReadXML {
                 e.printStackTrace();
                 return null;
             }
-            FaultReportParser faultReportParser = FaultReportParser
-                    .getDirector(content);
-            parseJson = faultReportParser.parseReport();
+            parseJson = FaultReportParser.getDirector(content).parseReport();
         }
         return parseJson == null ? null : parseJson.toJSONString();
     }
@@ -76,21 +73,17 @@ public class ReadXML {
      * the waveform data serialized by fastjson.
      */
     public static String showWave(String path, String select){
-        List<Integer> chnNoList = null;
         int[] chnNoArray = null;
         // Null, empty or the literal text "null" leaves chnNoArray null, and it is passed to
         // getComtradeData as null.
         if(select != null && !"null".equals(select) && !"".equals(select)){
-            chnNoList = JSONArray.parseArray(select,Integer.class);
+            List<Integer> chnNoList = JSONArray.parseArray(select,Integer.class);
             chnNoArray = new int[chnNoList.size()];
             for (int i = 0; i < chnNoList.size(); i++) {
                 chnNoArray[i] = chnNoList.get(i);
             }
         }
-        H5DataInfo h5DataInfo = null;
-        String fileDirectory = path;
-        h5DataInfo = H5ComtradeUtil.getComtradeData(fileDirectory, chnNoArray);
-        return JSON.toJSONString(h5DataInfo);
+        return JSON.toJSONString(H5ComtradeUtil.getComtradeData(path, chnNoArray));
     }
 
 

@@ -87,8 +87,7 @@ public class BaseReportBuilder {
 	 * @return
 	 */
 	public JSONObject getLocStation() {
-		JSONObject locStation = new JSONObject();
-		return locStation;
+		return new JSONObject();
 	}
 	
 	/**  
@@ -97,8 +96,7 @@ public class BaseReportBuilder {
 	 * @return
 	 */
 	public JSONObject getFarStation() {
-		JSONObject locStation = new JSONObject();
-		return locStation;
+		return new JSONObject();
 	}
 	
 	/**  
@@ -107,8 +105,7 @@ public class BaseReportBuilder {
 	 * @return
 	 */
 	public JSONArray getProtectAction() {
-		JSONArray protectAction = new JSONArray();
-		return protectAction;
+		return new JSONArray();
 	}
 	
 	/**  
@@ -139,8 +136,7 @@ public class BaseReportBuilder {
 	 * @return
 	 */
 	public JSONArray getfaultLocParam() {
-		JSONArray faultLocParam = new JSONArray();
-		return faultLocParam;
+		return new JSONArray();
 	}
 	
 	public JSONObject getfaultParam() {
@@ -153,8 +149,7 @@ public class BaseReportBuilder {
 	 * @return
 	 */
 	public JSONArray getfaultFarParam() {
-		JSONArray faultFarParam = new JSONArray();
-		return faultFarParam;
+		return new JSONArray();
 	}
 	
 	/**  
@@ -295,9 +290,8 @@ public class BaseReportBuilder {
 		if (digitals != null && digitals.size() > 0) {
 			JSONArray event = new JSONArray();
 			for (Digital digital : digitals) {
-				Double time;
 				// This always uses the first action, whatever the moment.
-				time = digital.digitalActs.get(0).time;
+				Double time = digital.digitalActs.get(0).time;
 				String str = digital.name + " " + time + "ms";
 				event.add(str);
 			}

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.eova.utils.utils.xx;
 import com.velvilix.stardfile.parser.model.doublereport.DoubleReport;
 import com.velvilix.stardfile.parser.model.report.Digital;
-import com.velvilix.stardfile.parser.model.report.VoltageChannelChn;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -273,9 +272,7 @@ public class DoubleLineReportBuilder extends LineReportBuilder {
 	@Override
 	public JSONArray getfaultFarParam() {
 		// The far end's faultUChange goes through the same conversion as the local parameters.
-		List<VoltageChannelChn> voltageChannelChn = report2.lReport.faultUChange;
-		JSONArray faultLocParam = getfaultParam(voltageChannelChn);
-		return faultLocParam;
+		return getfaultParam(report2.lReport.faultUChange);
 	}
 	
 }

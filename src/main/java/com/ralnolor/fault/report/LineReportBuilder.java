@@ -7,7 +7,6 @@ import com.velvilix.stardfile.parser.model.report.Digital;
 import com.velvilix.stardfile.parser.model.report.VoltageChannelChn;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -178,10 +177,9 @@ public class LineReportBuilder extends BaseReportBuilder {
 
 	@Override
 	public String getFaultLocResult() {
-		String result = report.lReport.result;
 		// Switching on a null result throws NullPointerException. Values other than TRUE and FALSE
 		// give "结束".
-		switch (result) {
+		switch (report.lReport.result) {
 		case "TRUE":
 			return "重合成功";
 		case "FALSE":
@@ -193,9 +191,7 @@ public class LineReportBuilder extends BaseReportBuilder {
 
 	@Override
 	public JSONArray getfaultLocParam() {
-		List<VoltageChannelChn> voltageChannelChn = report.lReport.faultUChange;
-		JSONArray faultLocParam = getfaultParam(voltageChannelChn);
-		return faultLocParam;
+		return getfaultParam(report.lReport.faultUChange);
 	}
 
 	/**
